@@ -1,0 +1,49 @@
+package com.tappx.internal.sdk.android.mediation.google;
+
+import static com.tappx.internal.sdk.android.mediation.google.AdSdk.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GoogleInsterstitialLoaderImplTest {
+
+	private final AdSdk sdk = new AdSdk();
+
+	@Test
+	public void findsGoogleMobileAds() {
+		assertTrue(GoogleInsterstitialLoaderImpl.hasValidDependencies());
+	}
+
+	@Test
+	public void loadsShowsAndReportsTheAd() {
+		sdk.load("unit-a");
+		idle();
+		AdSdk.tapAndClose();
+		assertEquals("loaded shown clicked dismissed ", sdk.seen);
+	}
+
+	@Test
+	public void destroyLeavesTheListenerSilent() {
+		sdk.load("unit-a");
+		sdk.loader.destroy();
+		idle();
+		sdk.loader.show();
+		assertEquals("", sdk.seen);
+	}
+
+	@Test
+	public void reportsWhatFails() {
+		sdk.loader.show();
+		sdk.load("");
+		idle();
+		sdk.loader.show();
+		sdk.load("unit-a");
+		idle();
+		sdk.loader.show();
+		assertEquals("failed loaded shown failed ", sdk.seen);
+	}
+}

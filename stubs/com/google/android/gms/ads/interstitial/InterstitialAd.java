@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads: a load answers on the main looper; the ad shows as a dialog.
+// Stand-in for Google Mobile Ads.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 import com.google.android.gms.ads.AdError;
@@ -20,7 +19,7 @@ public class InterstitialAd {
 	private boolean shown;
 
 	public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-		new Handler(Looper.getMainLooper()).post(() -> {
+		new Handler(context.getMainLooper()).post(() -> {
 			if (adUnitId == null || adUnitId.isEmpty()) callback.onAdFailedToLoad(new LoadAdError());
 			else callback.onAdLoaded(new InterstitialAd());
 		});

@@ -1,6 +1,5 @@
 package com.tappx.internal.sdk.android.mediation.google;
 
-import static com.tappx.internal.sdk.android.mediation.google.AdSdk.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class GoogleInsterstitialLoaderImplTest {
 
-	private final AdSdk sdk = new AdSdk();
+	private final InterstitialExample sdk = new InterstitialExample();
 
 	@Test
 	public void findsGoogleMobileAds() {
@@ -20,9 +19,7 @@ public class GoogleInsterstitialLoaderImplTest {
 
 	@Test
 	public void loadsShowsAndReportsTheAd() {
-		sdk.load("unit-a");
-		idle();
-		AdSdk.tapAndClose();
+		sdk.play("unit-a");
 		assertEquals("loaded shown clicked dismissed ", sdk.seen);
 	}
 
@@ -30,7 +27,7 @@ public class GoogleInsterstitialLoaderImplTest {
 	public void destroyLeavesTheListenerSilent() {
 		sdk.load("unit-a");
 		sdk.loader.destroy();
-		idle();
+		InterstitialExample.idle();
 		sdk.loader.show();
 		assertEquals("", sdk.seen);
 	}
@@ -38,11 +35,10 @@ public class GoogleInsterstitialLoaderImplTest {
 	@Test
 	public void reportsWhatFails() {
 		sdk.loader.show();
-		sdk.load("");
-		idle();
+		sdk.play("");
 		sdk.loader.show();
 		sdk.load("unit-a");
-		idle();
+		InterstitialExample.idle();
 		sdk.loader.show();
 		assertEquals("failed loaded shown failed ", sdk.seen);
 	}

@@ -7,14 +7,35 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import org.junit.Test;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The ad SDK's part: loads on an Activity, shows the ad once loaded and prints each event. */
-class AdSdk implements GoogleInterstitialLoader.Listener {
+/** The ad SDK's part, which the tests share. */
+@RunWith(RobolectricTestRunner.class)
+public class InterstitialExample implements GoogleInterstitialLoader.Listener {
 
 	final GoogleInsterstitialLoaderImpl loader = new GoogleInsterstitialLoaderImpl();
 	String seen = "";
+
+	@Test
+	public void run() {
+		System.out.println("hasValidDependencies: " + GoogleInsterstitialLoaderImpl.hasValidDependencies());
+		play(System.getProperty("unit"));
+	}
+
+	/** Loads the unit, then taps and closes the ad as a user would. */
+	void play(String unitId) {
+		load(unitId);
+		idle();
+		if (!seen.contains("shown")) return;
+		Dialog ad = ShadowDialog.getLatestDialog();
+		((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0).performClick();
+		ad.dismiss();
+		idle();
+	}
 
 	void load(String unitId) {
 		loader.load(Robolectric.buildActivity(Activity.class).setup().get(), unitId, this);
@@ -22,14 +43,6 @@ class AdSdk implements GoogleInterstitialLoader.Listener {
 
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** Taps the shown ad and closes it, as the app's user would. */
-	static void tapAndClose() {
-		Dialog ad = ShadowDialog.getLatestDialog();
-		((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0).performClick();
-		ad.dismiss();
-		idle();
 	}
 
 	private void record(String event) {
